@@ -89,13 +89,13 @@ public class InputController
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
 
         // Zoom is allowed only after game over, which matches the reachable state for check_found.
         if(screen.STATE == screen.GAME_OVER){
             if(!found)
                 check_found();
-            return super.scrolled(amount);
+            return super.scrolled(amountX, amountY);
         }
         return false;
     }

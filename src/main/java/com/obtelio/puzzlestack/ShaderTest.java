@@ -73,7 +73,7 @@ public class ShaderTest implements ApplicationListener {
 		nodePart.setRenderable(renderable);
 		renderable.environment = null;
 		renderable.worldTransform.idt();
-		renderContext = new RenderContext(new DefaultTextureBinder(DefaultTextureBinder.WEIGHTED, 1));
+		renderContext = new RenderContext(new DefaultTextureBinder(DefaultTextureBinder.LRU, 1));
 
 		shader = new TestShader(this);
 		shader.init();

@@ -29,7 +29,7 @@ import com.obtelio.puzzlestack.Utils.BodyDatas;
 import java.util.Random;
 
 public class World3D {
-	Timer turnbox,yerlestir,sok_cikar,replay,light_changer,scell_yerlestir,get_new,let_the_game_begin,son_goster;
+	public Timer turnbox,yerlestir,sok_cikar,replay,light_changer,scell_yerlestir,get_new,let_the_game_begin,son_goster;
     btCollisionDispatcher disp;
     btDbvtBroadphase broadphase;
     btSequentialImpulseConstraintSolver impulse;

@@ -104,17 +104,21 @@ public class StackPuzzleTest {
         return null;
     }
 
+    void assertOpeningMenuOverTheBobbingBox() {
+        assertEquals(0, game.STATE);
+        assertEquals("opening", menu());
+        float y = game.world3d.box.get_body_datas().y;
+        Headless.frames(game, 10);
+        assertNotEquals(y, game.world3d.box.get_body_datas().y, 0.001f);
+    }
+
     @Test
     public void startShowsTheOpeningMenuOverTheBobbingBox() throws Exception {
         Gdx.files.local("sc.in").writeString("7\n", false);
         launch(new StackPuzzle());
-        assertEquals(0, game.STATE);
-        assertEquals("opening", menu());
+        assertOpeningMenuOverTheBobbingBox();
         assertEquals(7, game.screenRenderer.all_menus.active_menu.objects.size);
         assertEquals("7", lastText("opening"));
-        float y = game.world3d.box.get_body_datas().y;
-        Headless.frames(game, 10);
-        assertNotEquals(y, game.world3d.box.get_body_datas().y, 0.001f);
     }
 
     @Test
@@ -177,12 +181,8 @@ public class StackPuzzleTest {
 
         drop(false);
         click(210, 582, 400);
-        assertEquals(0, game.STATE);
-        assertEquals("opening", menu());
+        assertOpeningMenuOverTheBobbingBox();
         assertEquals(0, game.world3d.heigh, 0);
-        float y = game.world3d.box.get_body_datas().y;
-        Headless.frames(game, 10);
-        assertNotEquals(y, game.world3d.box.get_body_datas().y, 0.001f);
     }
 
     @Test

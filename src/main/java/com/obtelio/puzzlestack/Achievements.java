@@ -72,7 +72,7 @@ public class Achievements {
     }
 
     /**
-     * Eleven IDs, indices 0 to 10; inserting or reordering entries shifts every index used above
+     * Twelve IDs, indices 0 to 11; inserting or reordering entries shifts every index used above
      * and in AndroidLauncher.unlock.
      */
     void set_basarimlar() {
@@ -91,5 +91,7 @@ public class Achievements {
 
         basarimlar.add("YOUR_ACHIEVEMENT_ID_09");
         basarimlar.add("YOUR_ACHIEVEMENT_ID_10");
+
+        basarimlar.add("YOUR_ACHIEVEMENT_ID_11");
     }
 }

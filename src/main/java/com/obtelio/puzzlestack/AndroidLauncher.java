@@ -241,7 +241,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidUnit, 
 
     @Override
     public void unlock(int num) {
-        // num indexes Achievements.basarimlar, which holds 11 entries (0 to 10); a larger index
+        // num indexes Achievements.basarimlar, which holds 12 entries (0 to 11); a larger index
         // throws here, which callers must catch.
         achievements.unlock(achievements.basarimlar.get(num));
     }
@@ -284,5 +284,12 @@ public class AndroidLauncher extends AndroidApplication implements AndroidUnit, 
 
         initialize(new StackPuzzle(this), config);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Lets the games client go, so its callbacks no longer hold this activity.
+        mGoogleApiClient.disconnect();
+        super.onDestroy();
     }
 }

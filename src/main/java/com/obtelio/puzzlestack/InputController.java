@@ -31,8 +31,6 @@ public class InputController
         if(screen.cam.position.x > 92){
             found = true;
             try{
-                // Index 11 is past the 11 registered IDs (0 to 10), so this lookup throws and is
-                // caught here.
                 screen.androidUnit.unlock(11);
             }catch (Exception e){
 

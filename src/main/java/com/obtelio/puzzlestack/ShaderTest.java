@@ -132,10 +132,11 @@ public class ShaderTest implements ApplicationListener {
 
 	@Override
 	public void dispose () {
-		// Only the shader and the helper box model are freed; modelBatch and shapeRenderer stay
-		// allocated.
 		shader.dispose();
 		model.dispose();
+		modelBatch.dispose();
+		shapeRenderer.dispose();
+		com.obtelio.puzzlestack.Object.Model.model.dispose();
 	}
 
 	@Override

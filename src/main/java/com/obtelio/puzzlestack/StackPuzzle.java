@@ -98,5 +98,13 @@ public class StackPuzzle extends ApplicationAdapter {
 		screenRenderer.render(deltaTime);
 	}
 
+	@Override
+	public void dispose() {
+		modelBatch.dispose();
+		world3d.modelBatch.dispose();
+		world3d.shapeRenderer.dispose();
+		screenRenderer.dispose();
+	}
+
 
 }

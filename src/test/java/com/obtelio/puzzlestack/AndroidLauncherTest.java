@@ -114,12 +114,8 @@ public class AndroidLauncherTest {
         assertEquals(Integer.valueOf(1), client.steps.get(ach(6)));
 
         activity.unlock(4);
-        assertTrue(unlocked.contains(ach(4)));
-        try {
-            activity.unlock(11);
-            throw new AssertionError("index 11 has no achievement");
-        } catch (IndexOutOfBoundsException expected) {
-        }
+        activity.unlock(11);
+        assertTrue(unlocked.containsAll(Set.of(ach(4), ach(11))));
 
         activity.show_achs();
         assertEquals("com.google.android.gms.games.SHOW_ACHIEVEMENTS", started().getAction());

@@ -13,6 +13,11 @@ import com.obtelio.puzzlestack.Settings.Settings;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 /** The rules that the game's jobs rest on. */
 public class RulesTest {
     @BeforeClass
@@ -95,17 +100,34 @@ public class RulesTest {
         assertTrue(timer.enabled);
     }
 
+    float read(ColorDifference cd, String field) throws Exception {
+        Field f = ColorDifference.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return ((Number) f.get(cd)).floatValue();
+    }
+
     @Test
-    public void colorDifferenceStepsFromAToBThenPicksANewTarget() {
-        ColorDifference cd = new ColorDifference(5, 8);
+    public void colorDifferenceStepsFromAToBThenPicksANewTarget() throws Exception {
+        // Each run takes 5 steps plus a random 0..8, the first run too.
+        Set<Float> counts = new HashSet<>();
+        ColorDifference cd = null;
+        for (int i = 0; i < 50; i++)
+            counts.add(read(cd = new ColorDifference(5, 8), "varyasyon"));
+        assertTrue(counts.size() > 1 && Collections.min(counts) >= 5 && Collections.max(counts) <= 13);
+        int n = (int) read(cd, "varyasyon");
         Color a = new Color(cd.a), b = cd.b;
         Color step = cd.get_varyasyon_color();
-        assertEquals(a.r + (b.r - a.r) / 5, step.r, 0.0001f);
-        assertEquals(a.b + (b.b - a.b) / 5, step.b, 0.0001f);
-        for (int i = 0; i < 4; i++)
+        assertEquals(a.r + (b.r - a.r) / n, step.r, 0.0001f);
+        assertEquals(a.b + (b.b - a.b) / n, step.b, 0.0001f);
+        for (int i = 1; i < n; i++)
             step = cd.get_varyasyon_color();
         assertEquals(b.g, step.g, 0.0001f);
         assertTrue(cd.a == b);
+
+        // From a given start to a given end, in the minimum count of steps.
+        ColorDifference given = new ColorDifference(new Color(0.2f, 0.6f, 0, 1), new Color(0.6f, 0.2f, 0, 1), 4);
+        assertEquals(0.1f, read(given, "rd"), 0.0001f);
+        assertEquals(-0.1f, read(given, "gd"), 0.0001f);
 
         Color bright = cd.get_brigther(new Color(0.5f, 0.9f, 0.2f, 1), 0.2f);
         assertEquals(new Color(0.7f, 1, 0.4f, 1), bright);

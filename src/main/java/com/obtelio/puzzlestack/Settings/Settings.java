@@ -2,6 +2,7 @@ package com.obtelio.puzzlestack.Settings;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.StreamUtils;
 
 public class Settings {
 	
@@ -73,7 +74,7 @@ public class Settings {
 	{
 		FileHandle filehandle=Gdx.files.local("sc.in");
 		// Truncates the file before the score is appended, so it only ever holds one line.
-		filehandle.write(false);
+		StreamUtils.closeQuietly(filehandle.write(false));
 		filehandle.writeString(Integer.toString(score)+"\n", true);
 	}
 	

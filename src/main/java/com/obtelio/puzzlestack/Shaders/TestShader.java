@@ -36,6 +36,8 @@ public class TestShader implements Shader {
 
 	Matrix4 mat;
 
+	long frame = -1;
+
 	public TestShader(ShaderTest s){
 		 screen = s;
 	}
@@ -95,7 +97,11 @@ public class TestShader implements Shader {
 		program.setUniformf("test", wave);
 
 		program.setUniformf("colorr", Color.BROWN);
-		hayde.tick(delta);
+		// The wave moves on once a frame, however many objects are drawn.
+		if (frame != Gdx.graphics.getFrameId()){
+			frame = Gdx.graphics.getFrameId();
+			hayde.tick(delta);
+		}
 		
 		renderable.meshPart.render(program);
 		System.out.println(wave);

@@ -49,6 +49,10 @@ public class GoogleApiClient {
         callbacks.onConnected(null);
     }
 
+    public void disconnect() {
+        connected = false;
+    }
+
     public static class Builder {
         private final GoogleApiClient client = new GoogleApiClient();
 

@@ -17,23 +17,20 @@ public class ColorDifference {
 	float rd,bd,gd;
 	int space;
 	
-	/**
-	 * varyasyon is never set on this path, so init_ds() divides by zero, and the steps become
-	 * infinite or NaN wherever a channel differs.
-	 */
 	public ColorDifference(Color s,Color e,int varyasyon_m){
 		this.a = s;
 		this.b = e;
 		this.min_varyasyon= varyasyon_m;
+		init_varyasyon();
 		init_ds();
 	}
 	
 	/**
-	 * space is assigned after init_varyasyon() has run, so the first varyasyon here equals
-	 * min_varyasyon with no random extra.
+	 * Each run of steps takes min_varyasyon plus a random 0..aralik steps.
 	 */
 	public ColorDifference(int varyasyon_m,int aralik){
 		this.min_varyasyon= varyasyon_m;
+		space=aralik;
 		init_varyasyon();
 		
 		colors = new Colors();
@@ -42,7 +39,6 @@ public class ColorDifference {
 		varyasyoncolor = a;
 		t_var=0;
 		init_ds();
-		space=aralik;
 	}
 	
 	/**

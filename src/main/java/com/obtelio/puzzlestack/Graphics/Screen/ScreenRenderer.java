@@ -63,4 +63,8 @@ public class ScreenRenderer {
 		
 		
 	}
+
+	public void dispose(){
+		batch.dispose();
+	}
 }

@@ -115,10 +115,10 @@ public class Menu {
 			objects.removeIndex(objects.size-1);
 	}
 	/**
-	 * Removing items while indexing forward skips the element after each removed one.
+	 * Goes from the end, so removing an item does not skip the one after it.
 	 */
 	void delete_disposibles(){
-		for (int i = 0;i < objects.size;i++)
+		for (int i = objects.size - 1;i >= 0;i--)
 			if (objects.get(i).disposable)
 				objects.removeValue(objects.get(i),true);
   

@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g3d.utils.RenderContext;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.physics.bullet.collision.Collision;
 import com.badlogic.gdx.physics.bullet.collision.btCollisionDispatcher;
 import com.badlogic.gdx.physics.bullet.collision.btDbvtBroadphase;
 import com.badlogic.gdx.physics.bullet.collision.btDefaultCollisionConfiguration;
@@ -151,7 +152,7 @@ public class World3D {
     					instances.get(instances.size-i).body.applyCentralImpulse(new Vector3(j*0.003f,0,j*0.003f));
     				}
     				son_goster.enable();
-    				screen.STATE=-1; // game over
+    				screen.STATE=screen.GAME_OVER;
     					// Score reporting may throw when the platform unit is not present. The
     					// game-over flow goes on anyway.
     					try {
@@ -264,7 +265,7 @@ public class World3D {
                     restart();
                     disable();
                     turnbox.enable();
-                    screen.STATE=1; // playing
+                    screen.STATE=screen.GAME_RUNNING;
                     can_stack=true;
                     b=null;
                 }
@@ -364,9 +365,9 @@ public class World3D {
 		addbody(box);
 		// The offset of 0.001 keeps the cells just above the layer surface at heigh.
 		init_borders(heigh+0.001f,ang);
-		// State 2 is Bullet's ISLAND_SLEEPING, so the box does not react until its transform is
-		// driven by hand.
-		box.body.setActivationState(2);
+		// Asks Bullet to let the box sleep; Bullet keeps the DISABLE_DEACTIVATION that GameObject
+		// set, so the box stays awake.
+		box.body.setActivationState(Collision.ISLAND_SLEEPING);
 		
 	}
 	 public void init_borders(float y,float ang) {
@@ -431,7 +432,7 @@ public class World3D {
 	 	heigh = 0;
 	    colordifference = new ColorDifference(5,8);
 	    puzzlecolor = colordifference.a;
-	 	screen.STATE=0; // menu
+	 	screen.STATE=screen.GAME_READY;
 	    can_stack = false;
 	    screen.settings.reset();
 	    screen.cam.far = 60;
@@ -445,7 +446,7 @@ public class World3D {
 		heigh=0;
         colordifference=new ColorDifference(5,8);
         puzzlecolor=colordifference.a;
-		screen.STATE=1; // playing
+		screen.STATE=screen.GAME_RUNNING;
 		can_stack=true;
 		stacked_immadiatly=0;
 		screen.settings.reset();
@@ -483,7 +484,7 @@ public class World3D {
 		scell_yerlestir.tick(delta);
 		son_goster.tick(delta);
 		light_changer.tick(delta);
-		if(screen.STATE==0)
+		if(screen.STATE==screen.GAME_READY)
 			sok_cikar.tick(delta);
         let_the_game_begin.tick(delta);
         replay.tick(delta);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.obtelio.puzzlestack.GameUnits.Timer;
+import com.obtelio.puzzlestack.Graphics.Assets;
 import com.obtelio.puzzlestack.Object.GameObject;
 import com.obtelio.puzzlestack.ShaderTest;
 
@@ -67,7 +68,7 @@ public class TestShader implements Shader {
 		
 		mat=new Matrix4();
 		// This matrix is built, but neither render method sends it to the program.
-		mat.setToOrtho2D(0, 0, 600, 1000);
+		mat.setToOrtho2D(0, 0, Assets.appwidth, Assets.appheight);
 		
 	}
 

@@ -124,11 +124,9 @@ public class World3D {
 				float y=get_ang_deg(deg, heigh+3, heigh-3);
 				box.transform.setTranslation(0, y, 0);
 				box.body.proceedToTransform(box.transform);
-				float[] val=box.transform.val;
-				Matrix4 transform=box.transform;
 				// M13 is the Y translation; clamping to heigh puts the box exactly on the current
 				// layer before the fit check runs.
-				if(val[Matrix4.M13]<=heigh){
+				if(box.transform.val[Matrix4.M13]<=heigh){
 					restart();
 					disable();
 					box.transform.setTranslation(0, heigh, 0);
@@ -356,12 +354,11 @@ public class World3D {
 		screen.cam.update();
 	}
 	public void init_objs() {
-        Color dc=puzzlecolor;
 		// r is 1..3, so the hole angle is 60, 120 or 180. The box starts at 0 and must be turned
 		// to match it.
 		int r= new Random().nextInt(3)+1;
 		ang=r*60;
-		box=new GameObject("box").set_angle(0, 0, 0).set_position(0, heigh+3, 0).setData("box").set_color(colordifference.get_brigther(dc, 0.06f));
+		box=new GameObject("box").set_angle(0, 0, 0).set_position(0, heigh+3, 0).setData("box").set_color(colordifference.get_brigther(puzzlecolor, 0.06f));
 		addbody(box);
 		// The offset of 0.001 keeps the cells just above the layer surface at heigh.
 		init_borders(heigh+0.001f,ang);

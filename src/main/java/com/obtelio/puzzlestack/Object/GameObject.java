@@ -90,8 +90,6 @@ public class GameObject extends ModelInstance implements Disposable
 			materials.get(0).set(ColorAttribute.createSpecular(c));
 			materials.get(0).set(ColorAttribute.createDiffuse(c));
 			materials.get(0).set(ColorAttribute.createAmbient(c));
-			for (int i=0;i<materials.size;i++){
-			}
 		}catch(Exception ex){
 			
 		}
@@ -126,8 +124,7 @@ public class GameObject extends ModelInstance implements Disposable
 	
 	public BodyDatas get_body_datas()
 	{
-		BodyDatas result=new BodyDatas(body.getCenterOfMassPosition(),this.transform);
-		return result;
+		return new BodyDatas(body.getCenterOfMassPosition(),this.transform);
 	}
 	
 	void apply_to_body()

@@ -194,9 +194,8 @@ public class Model{
 		
 
 		// The motion state is supplied later by GameObject, so it is null here.
-		btRigidBody.btRigidBodyConstructionInfo binfo=new btRigidBody.btRigidBodyConstructionInfo(mass, null, shape,
+		return new btRigidBody.btRigidBodyConstructionInfo(mass, null, shape,
 		localInertia);
-		return binfo;
 		
 		
 		

@@ -60,8 +60,7 @@ public class TestShader implements Shader {
 			@Override
 			public void run() {
 				sindeg.set_deg(0.12f);
-				float gd=get_ang_deg(sindeg.getAngle(), 0,1.2f);
-				TestShader.this.wave=gd;
+				wave=get_ang_deg(sindeg.getAngle(), 0,1.2f);
 				if(sindeg.angle>360)restart();
 			}
 		}.enable();

@@ -47,19 +47,19 @@ public class ColorDifference {
 	 */
 	void init_ds(){
 		if (a.r > b.r)
-			rd = -1*((a.r-b.r)/((float)varyasyon));
+			rd = -1*((a.r-b.r)/varyasyon);
 		else
-			rd = ((b.r - a.r)/((float)varyasyon));
+			rd = ((b.r - a.r)/varyasyon);
 
 		if (a.g > b.g)
-			gd = -1*((a.g-b.g)/((float)varyasyon));
+			gd = -1*((a.g-b.g)/varyasyon);
 		else
-			gd = ((b.g - a.g)/((float)varyasyon));
+			gd = ((b.g - a.g)/varyasyon);
 
 		if (a.b > b.b)
-			bd = -1*((a.b-b.b)/((float)varyasyon));
+			bd = -1*((a.b-b.b)/varyasyon);
 		else
-			bd = ((b.b - a.b)/((float)varyasyon));
+			bd = ((b.b - a.b)/varyasyon);
 	}
 	
 	public Color get_brigther(Color x,float s){

@@ -65,7 +65,6 @@ public class Menu {
 		come_go = new Timer(0.012f){
 			@Override
             public void run() {
-                boolean nextInverse = true;
                 float deg = sindeg.getAngle();
                 if (comingfrom == 1) {
                     for (MenuObject m : objects) {
@@ -88,11 +87,7 @@ public class Menu {
                     if ((sindeg.angle >= 90) && (sindeg.angle <= 270)){
 						if (inverse)
 							defaut_post_processes();
-                    	nextInverse = true;
-                        if (inverse){
-                            nextInverse=false;
-                        }
-                        inverse = nextInverse;
+                        inverse = !inverse;
                         restart();
                         disable();
                     }

@@ -74,7 +74,6 @@ public class MenuObject {
 	 */
 	public MenuObject set_text(String t){
 		float lx = textregion.width;
-		float ly = textregion.height;
 		textregion = new GlyphLayout(Assets.font,t);
 
 		if (centered){
@@ -113,10 +112,9 @@ public class MenuObject {
 	}
 
 	/**
-	 * The test uses strict bounds against x..fx and y..fy; shiftedY is not part of it.
+	 * The test uses strict bounds against x..fx and y..fy.
 	 */
 	public void orj_click(Vector3 v){
-		float shiftedY = y-ssize;
 		if ((v.x > x) && (v.x < fx)
 			&& (v.y > y ) && (v.y < fy)
 			&& clickable){

@@ -217,7 +217,7 @@ public class Menus {
 	
 	public void update_score(){
 		// Assumes the score menu is the last in the list and its score text is object 0.
-		screen.screenRenderer.all_menus.menus.get(screen.screenRenderer.all_menus.menus.size -1).
+		menus.get(menus.size -1).
 		objects.get(0).set_text(String.valueOf(screen.settings.score));
 	}
 	

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The rules that the game's jobs rest on. */
+/** The rules that the game rests on. */
 public class RulesTest {
     @BeforeClass
     public static void files() {

@@ -16,9 +16,9 @@ public class Timer {
         time_s=0;
     }
     
-    public Timer(float interval_ms){
-        interval=interval_ms;
-        restart=interval_ms;
+    public Timer(float interval){
+        this.interval=interval;
+        restart=interval;
         enabled=true;
         // Starts at -1, so a timer made with an interval repeats until disable() or set_times() is
         // called.

@@ -7,7 +7,7 @@ import java.io.File;
  * so each platform must implement all of them.
  */
 public interface AndroidUnit {
-    void control_score(int chance);
+    void control_score(int score);
     void go_app();
     void go_facebook();
     void hide_bottom_banner();
@@ -24,5 +24,5 @@ public interface AndroidUnit {
     void show_score_table();
     void show_top_banner();
     void show_video();
-    void unlock(int lvl);
+    void unlock(int num);
 }

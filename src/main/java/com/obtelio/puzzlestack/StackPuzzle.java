@@ -101,8 +101,7 @@ public class StackPuzzle extends ApplicationAdapter {
 	@Override
 	public void dispose() {
 		modelBatch.dispose();
-		world3d.modelBatch.dispose();
-		world3d.shapeRenderer.dispose();
+		world3d.dispose();
 		screenRenderer.dispose();
 	}
 

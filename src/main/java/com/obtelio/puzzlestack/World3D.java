@@ -501,5 +501,9 @@ public class World3D {
         }
 		modelBatch.end();
 	}
-	
+
+	public void dispose(){
+		modelBatch.dispose();
+		shapeRenderer.dispose();
+	}
 }
